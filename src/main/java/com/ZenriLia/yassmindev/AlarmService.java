@@ -1,0 +1,50 @@
+package com.ZenriLia.yassmindev;
+
+import android.app.IntentService;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
+
+public class AlarmService extends IntentService {
+
+	  private NotificationManager alarmNotificationManager;
+	  String name;
+
+	  public AlarmService() {
+	    super("AlarmService");
+	  }
+
+	  @Override
+	  public void onHandleIntent(Intent intent) {
+	    
+		  
+		name = intent.getStringExtra("name");
+		sendNotification("New message");
+	  }
+
+	  // Post a notification that opens the answered SMS screen.
+	  private void sendNotification(String msg) {
+	    alarmNotificationManager = (NotificationManager) this
+	        .getSystemService(Context.NOTIFICATION_SERVICE);
+
+	    Intent myIntent = new Intent(this, AnsweredSMSActivity.class);
+		// The name is stored under key "a", not "name".
+		myIntent.putExtra("a", name);
+		// With flags 0 and request code 0, an existing matching PendingIntent is reused and keeps
+		// its earlier extras.
+		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
+	         myIntent, 0);
+
+
+	    NotificationCompat.Builder alamNotificationBuilder = new NotificationCompat.Builder(
+	        this).setContentTitle("New Message").setSmallIcon(R.drawable.icon_sms_sender)
+	        .setStyle(new NotificationCompat.BigTextStyle().bigText(msg))
+	        .setContentText(msg).setAutoCancel(true);
+	    			
+	    alamNotificationBuilder.setContentIntent(contentIntent);
+	    // Shares id 1 with AlarmReceiver, so the two replace each other's notification.
+	    alarmNotificationManager.notify(1, alamNotificationBuilder.build());
+	  }
+}
