@@ -30,12 +30,10 @@ public class AlarmService extends IntentService {
 	        .getSystemService(Context.NOTIFICATION_SERVICE);
 
 	    Intent myIntent = new Intent(this, AnsweredSMSActivity.class);
-		// The name is stored under key "a", not "name".
-		myIntent.putExtra("a", name);
-		// With flags 0 and request code 0, an existing matching PendingIntent is reused and keeps
-		// its earlier extras.
+		myIntent.putExtra("name", name);
+		// FLAG_UPDATE_CURRENT replaces the extras of AlarmReceiver's PendingIntent with this name.
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-	         myIntent, 0);
+	         myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
 	    NotificationCompat.Builder alamNotificationBuilder = new NotificationCompat.Builder(
