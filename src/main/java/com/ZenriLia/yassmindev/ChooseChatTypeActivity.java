@@ -21,7 +21,7 @@ import java.util.Random;
 
 public class ChooseChatTypeActivity extends Activity { 
 	/**
-	 * Holds the most recently started instance, assigned in onStart.
+	 * Holds the most recently started instance, assigned in onStart, cleared in onDestroy.
 	 */
 	private static ChooseChatTypeActivity inst;
 	private InterstitialAd interstitialAd;
@@ -148,6 +148,12 @@ public class ChooseChatTypeActivity extends Activity {
 	  protected void onStop() {
 	    super.onStop();
 	    GoogleAnalytics.getInstance(this).reportActivityStop(this);
+	  }
+
+	  @Override
+	  protected void onDestroy() {
+	    if (inst == this) inst = null;
+	    super.onDestroy();
 	  }
 	
 	
