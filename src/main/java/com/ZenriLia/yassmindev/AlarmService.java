@@ -36,13 +36,13 @@ public class AlarmService extends IntentService {
 	         myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-	    NotificationCompat.Builder alamNotificationBuilder = new NotificationCompat.Builder(
+	    NotificationCompat.Builder alarmNotificationBuilder = new NotificationCompat.Builder(
 	        this).setContentTitle("New Message").setSmallIcon(R.drawable.icon_sms_sender)
 	        .setStyle(new NotificationCompat.BigTextStyle().bigText(msg))
 	        .setContentText(msg).setAutoCancel(true);
 	    			
-	    alamNotificationBuilder.setContentIntent(contentIntent);
+	    alarmNotificationBuilder.setContentIntent(contentIntent);
 	    // Shares id 1 with AlarmReceiver, so the two replace each other's notification.
-	    alarmNotificationManager.notify(1, alamNotificationBuilder.build());
+	    alarmNotificationManager.notify(1, alarmNotificationBuilder.build());
 	  }
 }
