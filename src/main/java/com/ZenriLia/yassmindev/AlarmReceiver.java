@@ -47,17 +47,17 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
 
 	/**
 	 * Switching on a null type throws NullPointerException. Every type except SAMSUNG4 reads
-	 * messages2.get(0), so the list must be non-null and non-empty.
+	 * messages.get(0), so the list must be non-null and non-empty.
 	 */
 	private void showNotification(Context context,String bitmap, 
-			String name, String phone, ArrayList<String> messages2,
+			String name, String phone, ArrayList<String> messages,
 			Integer delay,CHAT_TYPE type) {
 		
 		
 		Intent myIntent = new Intent(context, AnsweredSMSActivity.class);
 		myIntent.putExtra("name", name);
 		myIntent.putExtra("phone", phone);
-		myIntent.putStringArrayListExtra("messages", messages2);
+		myIntent.putStringArrayListExtra("messages", messages);
 		myIntent.putExtra("image", bitmap);
 		myIntent.putExtra("chat_type", type);
 	    myIntent.putExtra("delay_ms", delay);
@@ -83,22 +83,22 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
 			break;
 		case WHATSAPP:
 			resIcon=R.drawable.icon_whatsapp_nottification;
-			contentText = messages2.get(0);
+			contentText = messages.get(0);
 			contentTitle = name;
 			break;
 		case MESSINGER:
 			resIcon=R.drawable.icon_messenger_nottification;
-			contentText = messages2.get(0);
+			contentText = messages.get(0);
 			contentTitle = name;
 			break;
 		case VIBER:
 			resIcon=R.drawable.icon_viber_nottification;
-			contentText = messages2.get(0);
+			contentText = messages.get(0);
 			contentTitle = name;
 			break;
 		case SKYPE:
 			resIcon=R.drawable.icon_skype_nottification;
-			contentText = messages2.get(0);
+			contentText = messages.get(0);
 			contentTitle = name;
 			break;
 		default:
