@@ -15,9 +15,9 @@ public class AnsweredSMSActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_answered_sms);
-		txtName = (TextView) findViewById(R.id.txtName);
-		txtPhone = (TextView) findViewById(R.id.txtPhone);
-		txtMessages = (TextView) findViewById(R.id.txtMessages);
+		txtName = findViewById(R.id.txtName);
+		txtPhone = findViewById(R.id.txtPhone);
+		txtMessages = findViewById(R.id.txtMessages);
 		showChat(getIntent());
 	}
 	@Override

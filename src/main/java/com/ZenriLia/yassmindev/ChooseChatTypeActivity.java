@@ -40,7 +40,7 @@ public class ChooseChatTypeActivity extends Activity {
 			adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(Constants.BANNER_ADS_ID);
-            final LinearLayout layAdMob = (LinearLayout)this.findViewById(R.id.layAdMob);
+            final LinearLayout layAdMob = this.findViewById(R.id.layAdMob);
             layAdMob.addView(adView);
             adView.loadAd(adRequest);
 			//FullScreen
