@@ -21,7 +21,6 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The jobs of ../shared/JOBS.md, each as its user runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrankChatJobsTest {
 	final Context context = RuntimeEnvironment.getApplication();
